@@ -1,0 +1,5 @@
+package sr.yszc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = Boolean.parseBoolean("true");
+}
