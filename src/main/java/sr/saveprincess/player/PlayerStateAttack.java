@@ -15,7 +15,8 @@ public class PlayerStateAttack extends PlayerState {
             this.player.zhongJiFrequency = this.player.zhongJiFrequencyMax;
             this.player.bmpzu_current = this.player.bmpzu_zhongji;
             this.player.bmpIndex =0;
-            this.player.atk = this.player.setAtk(this.player.atk_normal,this.player.atk_normal_fudong);
+            this.player.AttackType = 1;
+            this.player.atk = this.player.setAtk(this.player.atk_zhongji,this.player.atk_zhongji_fudong);
             this.player.offsetPointX = 0.2970297f;
             this.player.offsetPointY = 34.0f/36.f;//34.0F/36.F
             this.player.frameCount = this.player.frameCount_zhongji;
@@ -27,7 +28,7 @@ public class PlayerStateAttack extends PlayerState {
             this.player.bmpzu_current = this.player.bmpzu_gongji;
             this.player.bmpIndex = 0;
             this.player.AttackType = 0;
-            this.player.atk = this.player.setAtk(this.player.atk_zhongji,this.player.atk_zhongji_fudong);
+            this.player.atk = this.player.setAtk(this.player.atk_normal,this.player.atk_normal_fudong);
             this.player.offsetPointX = 0.2f;//0.2F
             this.player.offsetPointY = 34.0f/36.f;//34.0F/36.F
             this.player.frameCount = this.player.frameCount_gongji;

@@ -45,6 +45,17 @@ public class StoryView {
 		loadRes();
 		init();
 	}
+
+	/** 结局：只有int_background_end一页，直接显示（此界面没有逻辑线程） */
+	public StoryView(MainSurfaceView mainSurfaceView,boolean isEnd) {
+		this.mainSurfaceView=mainSurfaceView;
+		int_background=int_background_end;
+		bmp_background=new Bitmap[int_background.length];
+		PageMax=int_background.length;
+		loadRes();
+		init();
+		list_background.get(0).alphaCurrent=255;
+	}
 	
 	public void loadRes(){
 		for(int i=0;i<int_background.length;i++){
