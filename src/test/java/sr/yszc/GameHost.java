@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -37,14 +38,32 @@ public abstract class GameHost {
 		view = activity.mainSurfaceView;
 	}
 
-	/** A bitmap canvas; Robolectric's legacy canvas fails on bitmaps wholly left or right of it. */
-	public static Canvas canvas(Bitmap bitmap) {
+	/**
+	 * A bitmap canvas that lays bitmaps over what is drawn (source over) at their raw position:
+	 * Robolectric's legacy canvas copies them, transparent pixels included, and fails on bitmaps
+	 * wholly left or right of it.
+	 */
+	public static Canvas canvas(final Bitmap bitmap) {
+		bitmap.eraseColor(Color.BLACK);
 		return new Canvas(bitmap) {
 			@Override
 			public void drawBitmap(Bitmap bmp, float left, float top, Paint paint) {
-				if (left < getWidth() && left + bmp.getWidth() > 0) {
-					super.drawBitmap(bmp, left, top, paint);
+				int l = (int) left, t = (int) top;
+				int x0 = Math.max(0, l), y0 = Math.max(0, t);
+				int w = Math.min(getWidth(), l + bmp.getWidth()) - x0, h = Math.min(getHeight(), t + bmp.getHeight()) - y0;
+				if (w <= 0 || h <= 0) {
+					return;
 				}
+				int[] src = new int[w * h], dst = new int[w * h];
+				bmp.getPixels(src, 0, w, x0 - l, y0 - t, w, h);
+				bitmap.getPixels(dst, 0, w, x0, y0, w, h);
+				for (int i = 0; i < src.length; i++) {
+					int a = src[i] >>> 24;
+					dst[i] = Color.rgb(((src[i] >> 16 & 255) * a + (dst[i] >> 16 & 255) * (255 - a)) / 255,
+							((src[i] >> 8 & 255) * a + (dst[i] >> 8 & 255) * (255 - a)) / 255,
+							((src[i] & 255) * a + (dst[i] & 255) * (255 - a)) / 255);
+				}
+				bitmap.setPixels(dst, 0, w, x0, y0, w, h);
 			}
 		};
 	}
