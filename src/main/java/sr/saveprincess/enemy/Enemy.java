@@ -211,8 +211,8 @@ public class Enemy {
 	}
 
 	/**
-	 * A hit shows its damage and pushes toward faceTo. It hurts (3) from standing or moving; at HP
-	 * 0 the enemy dies (4) whatever it is doing, and the hero gets its experience once.
+	 * A hit shows its damage, is pushed toward faceTo and asks for the hurt state (3); at HP 0 the
+	 * enemy dies (4) whatever it is doing, and the hero gets its experience once.
 	 */
 	public void toBeAttacked(int atk, int faceTo, int AttackType) {
 		if (!islive || stateIndex == 4) {

@@ -355,7 +355,7 @@ public class Player {
 			playerAction = 4;
 		} else if (isStand()) {
 			float anchorX = weizhiX + width * offsetPointX;
-			float feet = weizhiY + height + (climbto == 1 ? downSpeed : 0);
+			float feet = weizhiY + height + (climbto == 1 ? downSpeed : -downSpeed);
 			for (int i = 0; i < gameView.list_obstacle.size(); i++) {
 				Obstacle o = gameView.list_obstacle.get(i);
 				if (o.type == Obstacle.TYPE_TIZI && o.isCollsion && anchorX > o.weizhix && anchorX < o.weizhix + o.width

@@ -75,12 +75,13 @@ public class PlayerStateStand extends PlayerState {
 			}
 		}
 		float centerX = futureX + player.width / 2;
-		if (player.faceTo == 1 && centerX > MainActivity.screenW * 0.6f
-				&& player.gameView.locator.weizhiX + player.gameView.mapW - speed >= MainActivity.screenW) {
-			player.gameView.screenMoveX(1, speed);
-		} else if (player.faceTo == 0 && centerX < MainActivity.screenW * 0.4f
-				&& player.gameView.locator.weizhiX + speed <= 0) {
-			player.gameView.screenMoveX(0, speed);
+		// How far the map still reaches beyond the screen on the side he walks to.
+		float room = player.faceTo == 1
+				? player.gameView.locator.weizhiX + player.gameView.mapW - MainActivity.screenW
+				: -player.gameView.locator.weizhiX;
+		if (room > 0 && (player.faceTo == 1 ? centerX > MainActivity.screenW * 0.6f
+				: centerX < MainActivity.screenW * 0.4f)) {
+			player.gameView.screenMoveX(player.faceTo, Math.min(speed, room));
 		} else {
 			player.weizhiX = Math.max(0, Math.min(MainActivity.screenW - player.width, futureX));
 		}

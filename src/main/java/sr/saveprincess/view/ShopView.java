@@ -38,6 +38,8 @@ public class ShopView {
 	public int currentState = 0;
 	public ShopViewTiShiGouMai tishiGouMai;
 	public ShopViewJinBiBuZu jinbibuzu;
+	/** 金币不足提示上按下过：松开才关掉它 */
+	boolean isJinbibuzuDown = false;
 
 	public ShopView(MainSurfaceView mainSurfaceView) {
 		this.mainSurfaceView = mainSurfaceView;
@@ -108,11 +110,14 @@ public class ShopView {
 			// A purchase refused for want of gold left its notice.
 			if (jinbibuzu != null) {
 				currentState = 2;
+				isJinbibuzuDown = false;
 			}
 			break;
 		case 2:
-			// A tap closes the notice.
-			if (event.getAction() == MotionEvent.ACTION_UP) {
+			// A tap closes the notice; the release of the press that opened it does not.
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				isJinbibuzuDown = true;
+			} else if (event.getAction() == MotionEvent.ACTION_UP && isJinbibuzuDown) {
 				jinbibuzu = null;
 				currentState = 0;
 			}
