@@ -13,7 +13,6 @@ import sr.saveprincess.element_gameView.GameViewRefreshTimer;
 import sr.saveprincess.element_gameView.Props;
 import sr.saveprincess.view.GameView;
 import sr.yszc.MainActivity;
-import sr.yszc.R;
 
 /**
  * 敌人：类型20到35，数值取自GameValue；20、24、28、31、34是boss
@@ -139,8 +138,7 @@ public class Enemy {
 		} else {
 			bmpzu_jineng1 = bmpzu_jineng2 = bmpzu_Attack;
 		}
-		bmpzu_hit_effect = GameView.cutBitmap(
-				LoadImage.createImageById(gameView.mainSurfaceView.mainActivity, R.drawable.enemy_hit_effect), 4);
+		bmpzu_hit_effect = gameView.bmpzu_enemy_hit_effect;
 
 		// The stand frame first, so EnemyStateStand keeps this place.
 		bmpCurrent = bmpzu_stand;

@@ -100,7 +100,7 @@ public class GameView {
 	public Bitmap[] bmp_obstacle_destroy, bmp_obstacle_rongyan;
 	public Bitmap bmp_daoju_baoshi, bmp_daoju_jinbi, bmp_daoju_lanping, bmp_daoju_qiandai, bmp_daoju_shouji,
 			bmp_daoju_tizi, bmp_daoju_xiaoxueping;
-	public Bitmap[] bmp_enemy_hurt_number, bmp_player_hurt_number;
+	public Bitmap[] bmp_enemy_hurt_number, bmp_player_hurt_number, bmpzu_enemy_hit_effect;
 	public Bitmap bmp_playerlv_lv, bmpzu_player_jineng4_effect;
 	public Bitmap bmp_pause_background, bmp_pause_button_false, bmp_pause_button_true, bmp_pause_wenzi_chongwan,
 			bmp_pause_wenzi_jixu, bmp_pause_wenzi_xuanguan;
@@ -160,6 +160,7 @@ public class GameView {
 		bmp_daoju_tizi = load(R.drawable.daoju_tizi);
 		bmp_daoju_xiaoxueping = load(R.drawable.daoju_xiaoxueping);
 		bmp_enemy_hurt_number = cutBitmap(load(R.drawable.enemy_hurt_number), 10);
+		bmpzu_enemy_hit_effect = cutBitmap(load(R.drawable.enemy_hit_effect), 4);
 		bmp_player_hurt_number = cutBitmap(load(R.drawable.player_hurt_number), 10);
 		bmp_playerlv_lv = load(R.drawable.playerlv_lv);
 		bmpzu_player_jineng4_effect = load(R.drawable.player_jineng4_effect);
