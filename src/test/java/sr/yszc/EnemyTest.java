@@ -9,8 +9,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
@@ -37,36 +35,6 @@ import sr.saveprincess.player.PlayerStateHurt;
 import sr.saveprincess.view.GameView;
 
 public class EnemyTest extends GameHost {
-	/** One frame of the draw loop onto a canvas that keeps the bitmaps and rectangles drawn. */
-	static class Frame extends Canvas {
-		final List<Bitmap> bitmaps = new ArrayList<Bitmap>();
-		final List<RectF> rects = new ArrayList<RectF>();
-
-		Frame() {
-			super(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
-		}
-
-		@Override
-		public void drawBitmap(Bitmap bmp, float left, float top, Paint paint) {
-			bitmaps.add(bmp);
-			if (left < getWidth() && left + bmp.getWidth() > 0) {
-				super.drawBitmap(bmp, left, top, paint);
-			}
-		}
-
-		@Override
-		public void drawRect(float left, float top, float right, float bottom, Paint paint) {
-			rects.add(new RectF(left, top, right, bottom));
-			super.drawRect(left, top, right, bottom, paint);
-		}
-	}
-
-	Frame frame() {
-		Frame frame = new Frame();
-		view.myDraw(frame);
-		return frame;
-	}
-
 	/** The monster standing in a map cell. */
 	static Enemy enemy(GameView g, int column, int row) {
 		for (Enemy e : g.list_enemy) {

@@ -1,18 +1,24 @@
 package sr.yszc;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.MotionEvent;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -24,6 +30,7 @@ import sr.saveprincess.view.ShopView;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public abstract class GameHost {
+	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 	protected MainSurfaceView view;
 
@@ -34,7 +41,8 @@ public abstract class GameHost {
 		MainActivity.current_scene = 0;
 		MainActivity.current_chickPoint = 0;
 		ShopView.type = 0;
-		activity = Robolectric.setupActivity(MainActivity.class);
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		view = activity.mainSurfaceView;
 	}
 
@@ -66,6 +74,57 @@ public abstract class GameHost {
 				bitmap.setPixels(dst, 0, w, x0, y0, w, h);
 			}
 		};
+	}
+
+	/** A frame that notes, in order, every bitmap drawn (by its top left) and circle (by its centre), the bitmaps alone and the rectangles. */
+	static class Frame extends Canvas {
+		final List<Object[]> drawn = new ArrayList<Object[]>();
+		final List<Bitmap> bitmaps = new ArrayList<Bitmap>();
+		final List<RectF> rects = new ArrayList<RectF>();
+
+		Frame() {
+			super(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+		}
+
+		@Override
+		public void drawBitmap(Bitmap bmp, float left, float top, Paint paint) {
+			drawn.add(new Object[] { bmp, left, top });
+			bitmaps.add(bmp);
+		}
+
+		@Override
+		public void drawCircle(float cx, float cy, float radius, Paint paint) {
+			drawn.add(new Object[] { null, cx, cy });
+		}
+
+		@Override
+		public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+			rects.add(new RectF(left, top, right, bottom));
+		}
+
+		/** Asserts that each of draws was made after index below; returns the last one's index. */
+		int above(int below, Object[]... draws) {
+			int top = below;
+			for (Object[] draw : draws) {
+				int at = -1;
+				for (int i = 0; i < drawn.size() && at < 0; i++) {
+					Object[] d = drawn.get(i);
+					if (d[0] == draw[0] && Math.abs((Float) d[1] - (Float) draw[1]) < 0.01f
+							&& Math.abs((Float) d[2] - (Float) draw[2]) < 0.01f) {
+						at = i;
+					}
+				}
+				assertTrue("not drawn above " + below + ": " + draw[0] + " at " + draw[1] + "," + draw[2], at > below);
+				top = Math.max(top, at);
+			}
+			return top;
+		}
+	}
+
+	protected Frame frame() {
+		Frame frame = new Frame();
+		view.myDraw(frame);
+		return frame;
 	}
 
 	/** One frame of the draw loop. */

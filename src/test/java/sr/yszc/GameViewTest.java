@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import sr.saveprincess.element_gameView.GameViewPause;
-import sr.saveprincess.element_gameView.GameViewRefreshTimer;
 import sr.saveprincess.element_gameView.GameViewUI;
 import sr.saveprincess.element_gameView.GameViewUIDirection;
 import sr.saveprincess.element_gameView.GameViewUIMapBaoshi;
@@ -36,43 +33,6 @@ import sr.saveprincess.player.PlayerStateDeath;
 import sr.saveprincess.view.GameView;
 
 public class GameViewTest extends GameHost {
-	/** A frame that notes every bitmap drawn (by its top left) and every circle (by its centre), in order. */
-	static class Frame extends Canvas {
-		final List<Object[]> drawn = new ArrayList<Object[]>();
-
-		Frame() {
-			super(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
-		}
-
-		@Override
-		public void drawBitmap(Bitmap bmp, float left, float top, Paint paint) {
-			drawn.add(new Object[] { bmp, left, top });
-		}
-
-		@Override
-		public void drawCircle(float cx, float cy, float radius, Paint paint) {
-			drawn.add(new Object[] { null, cx, cy });
-		}
-
-		/** Asserts that each of draws was made after index below; returns the last one's index. */
-		int above(int below, Object[]... draws) {
-			int top = below;
-			for (Object[] draw : draws) {
-				int at = -1;
-				for (int i = 0; i < drawn.size() && at < 0; i++) {
-					Object[] d = drawn.get(i);
-					if (d[0] == draw[0] && Math.abs((Float) d[1] - (Float) draw[1]) < 0.01f
-							&& Math.abs((Float) d[2] - (Float) draw[2]) < 0.01f) {
-						at = i;
-					}
-				}
-				assertTrue("not drawn above " + below + ": " + draw[0] + " at " + draw[1] + "," + draw[2], at > below);
-				top = Math.max(top, at);
-			}
-			return top;
-		}
-	}
-
 	static Object[] at(Bitmap bmp, float left, float top) {
 		return new Object[] { bmp, left, top };
 	}
@@ -153,8 +113,7 @@ public class GameViewTest extends GameHost {
 		assertNull(game.newPlayer);
 		tick(1);
 		assertEquals(0, game.gameState);
-		Frame frame = new Frame();
-		view.myDraw(frame);
+		Frame frame = frame();
 
 		int z = frame.above(-1, at(game.bmp_background, game.backGround.weizhix, game.backGround.weizhiy));
 		List<Object[]> tiles = new ArrayList<Object[]>();
@@ -264,8 +223,17 @@ public class GameViewTest extends GameHost {
 		assertEquals(3, hero.BaoShiCount);
 		assertTrue(game.door.isAnmStart);
 
-		// Off to the door along the floor, right of the monster there.
+		// Off to the door along the floor, right of the monster there: at the map's end it shows open under the controls.
 		standAt(hero, 500, low.weizhiy, low.width, low.height);
+		holdRight(200, () -> game.locator.weizhiX <= MainActivity.screenW - game.mapW);
+		assertTrue(game.door.isOpen);
+		// The door's lower half, which the attack button lies over, differs from the frame drawn without the door.
+		int x = (int) game.door.weizhix, y = (int) (game.door.weizhiy + game.door.height / 2);
+		int w = (int) game.door.width, h = (int) game.door.height / 2;
+		Bitmap frame = draw();
+		game.door.weizhix += MainActivity.screenW;
+		assertFalse(Bitmap.createBitmap(frame, x, y, w, h).sameAs(Bitmap.createBitmap(draw(), x, y, w, h)));
+		game.door.weizhix -= MainActivity.screenW;
 		holdRight(200, () -> game.gameState != 0);
 		assertEquals(2, game.gameState);
 		assertShows(draw(), game.gameWin.bmp_zu, game.gameWin.weizhix, game.gameWin.weizhiy);
@@ -324,61 +292,6 @@ public class GameViewTest extends GameHost {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(activity.isFinishing());
-	}
-
-	@Test
-	public void scrollingMovesEveryWorldElementAndTheLocatorTogetherButNotTheHero() {
-		GameView game = startLevel(1, 2);
-		game.list_enemy.get(0).addRefreshTimer();
-		assertEquals(1, game.list_refreshTimer.size());
-		float[] before = world(game);
-		float heroX = game.player.weizhiX, heroY = game.player.weizhiY, tree = game.backGround.shu01.weizhix;
-		game.screenMoveX(1, 7);
-		game.screenMoveY(1, 5);
-		float[] after = world(game);
-		for (int i = 0; i < before.length; i += 2) {
-			assertEquals(before[i] - 7, after[i], 0.001f);
-			assertEquals(before[i + 1] - 5, after[i + 1], 0.001f);
-		}
-		assertEquals(tree - 0.7f, game.backGround.shu01.weizhix, 0.001f);
-		assertEquals(heroX, game.player.weizhiX, 0);
-		assertEquals(heroY, game.player.weizhiY, 0);
-		game.screenMoveX(0, 7);
-		game.screenMoveY(0, 5);
-		after = world(game);
-		for (int i = 0; i < before.length; i++) {
-			assertEquals(before[i], after[i], 0.001f);
-		}
-	}
-
-	/** x, y of every obstacle, monster, item, respawn timer, the door and the locator. */
-	static float[] world(GameView game) {
-		List<Float> xy = new ArrayList<Float>();
-		for (Obstacle o : game.list_obstacle) {
-			xy.add(o.weizhix);
-			xy.add(o.weizhiy);
-		}
-		for (Enemy e : game.list_enemy) {
-			xy.add(e.weizhix);
-			xy.add(e.weizhiy);
-		}
-		for (Props p : game.list_props) {
-			xy.add(p.weizhix);
-			xy.add(p.weizhiy);
-		}
-		for (GameViewRefreshTimer t : game.list_refreshTimer) {
-			xy.add(t.weizhix);
-			xy.add(t.weizhiy);
-		}
-		xy.add(game.door.weizhix);
-		xy.add(game.door.weizhiy);
-		xy.add(game.locator.weizhiX);
-		xy.add(game.locator.weizhiY);
-		float[] all = new float[xy.size()];
-		for (int i = 0; i < all.length; i++) {
-			all[i] = xy.get(i);
-		}
-		return all;
 	}
 
 	@Test

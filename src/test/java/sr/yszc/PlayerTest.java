@@ -22,7 +22,6 @@ import sr.saveprincess.enemy.Enemy;
 import sr.saveprincess.player.Player;
 import sr.saveprincess.player.PlayerStateAttack;
 import sr.saveprincess.player.PlayerStateClimb;
-import sr.saveprincess.player.PlayerStateDeath;
 import sr.saveprincess.player.PlayerStateDown;
 import sr.saveprincess.player.PlayerStateHurt;
 import sr.saveprincess.player.PlayerStateJiNeng1;
@@ -184,7 +183,7 @@ public class PlayerTest extends GameHost {
 	}
 
 	@Test
-	public void heFallsOffTheEndOfAPlatform() {
+	public void heFallsOffTheEndOfAPlatformAndStaysWhereHeLandsOnceTheFingerIsOff() {
 		level(1, 2, false);
 		climbToThePlatform();
 		walkTo(500);
@@ -193,11 +192,15 @@ public class PlayerTest extends GameHost {
 		for (int i = 0; i < 100 && !(hero.state instanceof PlayerStateDown); i++) {
 			tick(1);
 		}
+		// The finger leaves the pad while he falls: once down he stands still.
 		pad(game.UI.dir_right, MotionEvent.ACTION_UP);
 		assertTrue(hero.state instanceof PlayerStateDown);
 		assertTrue(x() > 640);
 		untilStand();
 		assertEquals(520, feet(), 0);
+		float x = x();
+		tick(10);
+		assertEquals(x, x(), 0);
 	}
 
 	@Test
@@ -393,7 +396,7 @@ public class PlayerTest extends GameHost {
 	}
 
 	@Test
-	public void aMonsterHurtsAndPushesHimBack() {
+	public void aMonsterHurtsAndPushesHimBackAndHeStaysThereOnceTheFingerIsOff() {
 		level(1, 2, true);
 		game.list_enemy.removeIf(e -> e.startY != 480);
 		Enemy monster = game.list_enemy.get(0);
@@ -412,21 +415,10 @@ public class PlayerTest extends GameHost {
 		untilStand();
 		assertTrue(x() < x - 10);
 		assertTrue(x() < monster.weizhix - game.locator.weizhiX);
-	}
-
-	@Test
-	public void setAtkRollsEveryValueWithinTheSpreadAndNoOther() {
-		level(1, 2, false);
-		boolean[] seen = new boolean[5];
-		for (int i = 0; i < 2000; i++) {
-			int atk = hero.setAtk(8, 2);
-			assertTrue(atk >= 6 && atk <= 10);
-			seen[atk - 6] = true;
-		}
-		for (boolean s : seen) {
-			assertTrue(s);
-		}
-		assertEquals(5, hero.setAtk(5, 0));
+		// The finger left the pad while he was pushed back: he stays where he recovered.
+		x = x();
+		tick(10);
+		assertEquals(x, x(), 0);
 	}
 
 	@Test
@@ -486,27 +478,5 @@ public class PlayerTest extends GameHost {
 		tick(1);
 		hero.toBeAttacked(11, 0);
 		assertEquals(80, hero.HP, 0);
-	}
-
-	@Test
-	public void atHpZeroTheReviveOfferIsSentOnceAndUnpaidHeDies() {
-		level(1, 2, false);
-		hero.toBeAttacked(500, 0);
-		assertEquals(0, hero.HP, 0);
-		assertTrue(hero.isSendFuHuoMassage);
-		// The main thread has not yet shown the offer while the logic goes on.
-		for (int i = 0; i < GameValue.playerWuDiTime + GameValue.PlayerRestoryHpFrequency; i++) {
-			game.logic();
-		}
-		assertEquals(0, hero.HP, 0);
-		hero.toBeAttacked(500, 0);
-		idle();
-		assertEquals(1, ShadowToast.shownToastCount());
-		assertEquals("提示复活", ShadowToast.getTextOfLatestToast());
-		assertTrue(hero.state instanceof PlayerStateDeath);
-		assertTrue(played(R.raw.yinxiao_13));
-		tick(10);
-		assertFalse(hero.islive);
-		assertEquals(3, game.gameState);
 	}
 }

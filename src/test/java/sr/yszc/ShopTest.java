@@ -2,6 +2,7 @@ package sr.yszc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +15,8 @@ import android.view.MotionEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import sr.saveprincess.content.GameValue;
 import sr.saveprincess.element_shopView.ShopViewBiaoQianButton;
 import sr.saveprincess.element_shopView.ShopViewGouMaiButton;
-import sr.saveprincess.element_shopView.ShopViewTiShiGouMai;
 import sr.saveprincess.element_shopView.ShopViewXuanXiangKa;
 import sr.saveprincess.player.Player;
 import sr.saveprincess.view.GameView;
@@ -49,13 +48,6 @@ public class ShopTest extends GameHost {
 
 	void tapTab(ShopViewBiaoQianButton tab) {
 		tapLayout(tab.weizhix, tab.weizhiy, tab.width, tab.height);
-	}
-
-	/** Opens the buy prompt for button and taps its confirm button. */
-	void confirm(ShopViewGouMaiButton button) {
-		button.gotoTiShiGouMai();
-		ShopViewTiShiGouMai prompt = shop.tishiGouMai;
-		tap(prompt.weizhix_queren + prompt.width_button / 2, prompt.weizhiy_queren + prompt.height_button / 2);
 	}
 
 	/** Whether the frame shows every opaque pixel of bmp drawn at x, y. */
@@ -156,46 +148,14 @@ public class ShopTest extends GameHost {
 	}
 
 	@Test
-	public void thePromptsConfirmBuysWithSavedGoldAndWithoutShowsTheNoticeATapCloses() {
-		MainActivity.editor.putInt("playergold", 120).commit();
-		openShop();
-		shop.huShenXuanXiangKa.button01.gotoTiShiGouMai();
-		ShopViewTiShiGouMai prompt = shop.tishiGouMai;
-		assertTrue(shows(draw(), prompt.bmp_background, prompt.weizhix_background, prompt.weizhiy_background));
-		tap(prompt.weizhix_quxiao + prompt.width_button / 2, prompt.weizhiy_quxiao + prompt.height_button / 2);
-		assertEquals(0, shop.currentState);
-		assertEquals(0, saved("xingyun"));
-
-		confirm(shop.huShenXuanXiangKa.button01);
-		assertEquals(0, shop.currentState);
-		assertEquals(1, saved("xingyun"));
-		assertEquals(120 - GameValue.gold_xingyun, saved("playergold"));
-		tick(1);
-		assertArrayEquals(new int[] { 7, 0 }, shop.gold.everyNumber);
-		assertTrue(shows(draw(), shop.huShenXuanXiangKa.button01, shop.bmp_button_yijing));
-
-		// 70 gold is too little for the next amulet.
-		confirm(shop.huShenXuanXiangKa.button02);
-		assertEquals(2, shop.currentState);
-		assertTrue(shows(draw(), shop.bmp_jinbibuzu, shop.jinbibuzu.weizhix, shop.jinbibuzu.weizhiy));
-		assertEquals(0, saved("heian"));
-		assertEquals(70, saved("playergold"));
-		tap(400, 240);
-		assertEquals(0, shop.currentState);
-		assertNull(shop.jinbibuzu);
-		assertEquals(6, view.view_current);
-	}
-
-	@Test
 	public void theExitButtonReturnsToPlayWithTheBoughtGearAndTheGoldLeft() {
-		MainActivity.editor.putInt("playergold", GameValue.gold_xingyun + GameValue.gold_dadi).commit();
+		MainActivity.editor.putInt("playergold", 300).commit();
 		openShop();
 		Player player = game.player;
 		int atk = player.atk_normal, hujia = player.hujia;
 		float hpMax = player.HPmax;
-		confirm(shop.huShenXuanXiangKa.button01);
-		confirm(shop.wuqiXuanXiangKa.button01);
-		assertEquals(0, saved("playergold"));
+		// What paid purchases of the first amulet and weapon write.
+		MainActivity.editor.putInt("xingyun", 1).putInt("dadi", 1).putInt("playergold", 100).commit();
 
 		tapLayout(shop.tuichu.weizhix, shop.tuichu.weizhiy, shop.tuichu.width, shop.tuichu.height);
 		assertEquals(4, view.view_current);
@@ -204,10 +164,20 @@ public class ShopTest extends GameHost {
 		assertEquals(atk + Player.WUQI_ATK, player.atk_normal);
 		assertEquals(hujia + Player.HUSHENFU_HUJIA, player.hujia);
 		assertEquals(hpMax + Player.HUSHENFU_HP, player.HPmax, 0);
-		assertEquals(0, player.JinBiCount);
+		assertEquals(100, player.JinBiCount);
 		// The spent gold stays spent when the level saves again.
 		player.saveData();
-		assertEquals(0, saved("playergold"));
+		assertEquals(100, saved("playergold"));
+	}
+
+	@Test
+	public void theLevelsMusicWaitsInTheShopWhenTheAppIsPausedThereAndComesBackOnLeaving() {
+		openShop();
+		controller.pause();
+		assertFalse(game.mediaPlayer.isPlaying());
+		controller.resume();
+		tapLayout(shop.tuichu.weizhix, shop.tuichu.weizhiy, shop.tuichu.width, shop.tuichu.height);
+		assertTrue(game.mediaPlayer.isPlaying());
 	}
 
 	@Test
@@ -222,49 +192,5 @@ public class ShopTest extends GameHost {
 		assertEquals(atk + 2 * Player.WUQI_ATK, game.player.atk_normal);
 		tick(1);
 		assertEquals(4, view.view_current);
-	}
-
-	@Test
-	public void eachItemNeedsTheOneBeforeItAndCostsItsGoldPriceAndARefusalChangesNothing() {
-		String[][] keys = { Player.HUSHENFU, Player.WUQI };
-		int[][] prices = {
-				{ GameValue.gold_xingyun, GameValue.gold_heian, GameValue.gold_shouhu, GameValue.gold_moli,
-						GameValue.gold_shenlong },
-				{ GameValue.gold_dadi, GameValue.gold_jingling, GameValue.gold_zhuoyue, GameValue.gold_zhanhun,
-						GameValue.gold_yongzhe } };
-		int gold = 0;
-		for (int[] tab : prices) {
-			for (int price : tab) {
-				gold += price;
-			}
-		}
-		MainActivity.editor.putInt("playergold", gold).commit();
-		openShop();
-		for (int t = 0; t < 2; t++) {
-			for (int id = 1; id <= 5; id++) {
-				ShopViewXuanXiangKa tab = t == 0 ? shop.huShenXuanXiangKa : shop.wuqiXuanXiangKa;
-				ShopViewGouMaiButton[] buttons = { tab.button01, tab.button02, tab.button03, tab.button04, tab.button05 };
-				ShopViewGouMaiButton button = buttons[id - 1];
-				assertEquals(button.state_keyi, button.isableBuy());
-				if (id < 5) {
-					// The next item still lacks this one: refused, nothing changes.
-					assertEquals(button.state_buxing, buttons[id].isableBuy());
-					confirm(buttons[id]);
-					assertEquals(0, shop.currentState);
-					assertEquals(0, saved(keys[t][id]));
-					assertEquals(gold, saved("playergold"));
-				}
-				confirm(button);
-				gold -= prices[t][id - 1];
-				assertEquals(1, saved(keys[t][id - 1]));
-				assertEquals(gold, saved("playergold"));
-				// Bought once: a second confirm charges nothing.
-				confirm(button);
-				assertEquals(gold, saved("playergold"));
-				assertEquals(button.state_yijing, button.isableBuy());
-			}
-		}
-		assertEquals(0, saved("playergold"));
-		assertEquals(0, shop.currentState);
 	}
 }

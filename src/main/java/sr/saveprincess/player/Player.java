@@ -369,8 +369,9 @@ public class Player {
 		}
 	}
 
+	/** The finger left the pad: a walk or climb request ends in any state. */
 	public void toStand() {
-		if (isStand() || state instanceof PlayerStateClimb) {
+		if (playerAction == 1 || playerAction == 4) {
 			playerAction = 0;
 		}
 	}

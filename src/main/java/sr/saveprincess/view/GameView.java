@@ -374,7 +374,7 @@ public class GameView {
 	}
 
 	public void playSound(int i) {
-		if (!MainActivity.isMuteYinXiao && i >= 0 && i < soundId.length && soundId[i] != 0) {
+		if (!MainActivity.isMuteYinXiao) {
 			soundPool.play(soundId[i], 1, 1, 0, 0, 1);
 		}
 	}
@@ -413,6 +413,8 @@ public class GameView {
 	public void gotoShopView() {
 		// The shop spends the saved gold, so the gold picked up so far is saved first.
 		player.saveData();
+		// The level's music waits, as under the pause menu, until gotoNormal starts it again.
+		mediaPlayer.pause();
 		mainSurfaceView.gotoNextView(6);
 		shop = mainSurfaceView.shopView;
 		gameState = 6;

@@ -63,9 +63,7 @@ public class MainSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		flag = false;
-		if (mainLogicThread != null) {
-			mainLogicThread.flag = false;
-		}
+		mainLogicThread.flag = false;
 	}
 
 	/** 绘画线程：锁定画布，画当前界面，提交 */
@@ -75,7 +73,7 @@ public class MainSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			Canvas canvas = null;
 			try {
 				canvas = surfaceHolder.lockCanvas();
-				// Robolectric's holder never gives a canvas: that frame is skipped.
+				// The holder may give no canvas (the surface is not ready): that frame is skipped.
 				if (canvas != null) {
 					myDraw(canvas);
 				}
@@ -158,12 +156,10 @@ public class MainSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			break;
 		case 1:
 		case 8:
-			if (storyView != null) {
-				storyView.deteSound();
-			}
+			storyView.deteSound();
 			break;
 		case 4:
-			if (gameView != null && next != 6) {
+			if (next != 6) {
 				gameView.deteSound();
 			}
 			break;
@@ -183,7 +179,7 @@ public class MainSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 			break;
 		case 4:
 			// Leaving the shop returns to the level that opened it.
-			if (view_current == 6 && gameView != null) {
+			if (view_current == 6) {
 				gameView.player.afterShopping();
 				gameView.gotoNormal();
 				return;

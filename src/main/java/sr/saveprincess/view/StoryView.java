@@ -46,12 +46,14 @@ public class StoryView {
 		init();
 	}
 
-	/** 结局：只有int_background_end一页，直接显示（此界面没有逻辑线程） */
+	/** 首页直接显示（此界面没有逻辑线程）；结局只有int_background_end一页 */
 	public StoryView(MainSurfaceView mainSurfaceView,boolean isEnd) {
 		this.mainSurfaceView=mainSurfaceView;
-		int_background=int_background_end;
-		bmp_background=new Bitmap[int_background.length];
-		PageMax=int_background.length;
+		if(isEnd){
+			int_background=int_background_end;
+			bmp_background=new Bitmap[int_background.length];
+			PageMax=int_background.length;
+		}
 		loadRes();
 		init();
 		list_background.get(0).alphaCurrent=255;
