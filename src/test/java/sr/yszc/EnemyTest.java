@@ -103,6 +103,15 @@ public class EnemyTest extends GameHost {
 		}
 		assertTrue(turns >= 2);
 		assertTrue(min < left + e.width && max > right - e.width);
+
+		// map_4_1: lava is no footing, so the monster of column 10 turns back before columns 14 to 17.
+		GameView lava = startLevel(4, 1);
+		Enemy m = enemy(lava, 10, 12);
+		float edge = 14 * lava.TitleW + lava.locator.weizhiX;
+		tick(1);
+		m.faceTo = 1;
+		tickUntil(() -> m.faceTo == 0, 40);
+		assertTrue(anchor(m) < edge);
 	}
 
 	@Test

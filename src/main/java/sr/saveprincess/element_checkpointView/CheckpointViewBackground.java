@@ -61,9 +61,8 @@ public class CheckpointViewBackground {
 		
 		float scaleX_temp_map = MainActivity.screenW/width_map;
 		float scaleY_temp_map = MainActivity.screenH/height_map;
-		// This tests the background ratios, not the map's, so the map scales by whichever axis the
-		// background did not use.
-		if(scaleX_temp_background > scaleY_temp_background){
+		// The smaller of the map's own ratios is kept, so the whole map fits the screen.
+		if(scaleX_temp_map > scaleY_temp_map){
 			scale_map = scaleY_temp_map;
 		}else{
 			scale_map = scaleX_temp_map;

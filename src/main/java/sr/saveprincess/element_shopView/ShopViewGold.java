@@ -67,7 +67,7 @@ public class ShopViewGold {
 	 */
 	public void upData(){
 		everyNumber = splitNumer(
-				new StringBuilder(String.valueOf(MainActivity.preferences.getInt("playergold",1000000))).toString());
+				new StringBuilder(String.valueOf(MainActivity.preferences.getInt("playergold",0))).toString());
 	}
 	/**
 	 *  分割数字·

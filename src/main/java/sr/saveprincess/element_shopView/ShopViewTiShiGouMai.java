@@ -59,7 +59,7 @@ public class ShopViewTiShiGouMai {
 		// taken as the same size.
 		weizhix_quxiao = weizhix_background + width_background * 17.2F / 24.2F - width_button/2;
 		weizhiy_quxiao = weizhiy_background + height_background * 2.9F / 7F - height_button/2;
-		weizhix_queren = weizhix_background + width_background * 20.8F / 24.2F - height_button/2;
+		weizhix_queren = weizhix_background + width_background * 20.8F / 24.2F - width_button/2;
 		weizhiy_queren = weizhiy_background + height_background * 2.9F / 7F - height_button/2;
 	}
 	public void myDraw(Canvas canvas, Paint paint){

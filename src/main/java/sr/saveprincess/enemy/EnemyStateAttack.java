@@ -36,10 +36,11 @@ public class EnemyStateAttack extends EnemyState {
 		else enemy.bmpIndex++;
 		
 		/** 检测攻击到玩家 **/
-		if(enemy.bmpIndex==enemy.frameCount-1)
+		if(enemy.bmpIndex==enemy.frameCount-1&&enemy.stateIndex!=0)
 		{
-			// A hit is checked on the last frame: vertical overlap, anchors within
-			// distance_gongji, and the player on the facing side.
+			// A hit is checked once, on the step that reaches the last frame (the held step above
+			// has already asked for stand): vertical overlap, anchors within distance_gongji, and
+			// the player on the facing side.
 			if(enemy.weizhiy+enemy.height>enemy.gameView.player.weizhiY&&enemy.weizhiy<enemy.gameView.player.weizhiY+enemy.gameView.player.height)
 			{
 				if(Math.abs((enemy.weizhix+enemy.width*enemy.offsetPointX)-(enemy.gameView.player.weizhiX+enemy.gameView.player.width*enemy.gameView.player.offsetPointX))<=enemy.distance_gongji)

@@ -102,7 +102,8 @@ public class EnemyStateMove extends EnemyState {
         boolean standPlatform = false;
         // This is the edge check. Facing 0 tests the left edge weizhix; facing 1 tests the right
         // edge weizhix+width. Each is tested against obstacles whose vertical range holds the feet
-        // line. With no such support the enemy turns around.
+        // line; ladders (15) and lava (16) are no support. With no such support the enemy turns
+        // around.
         if (this.enemy.faceTo == 0) {
             for (int i = 0; i < this.enemy.gameView.list_obstacle.size(); i++) {
                 if (this.enemy.gameView.list_obstacle.get(i).type != 15
@@ -124,7 +125,8 @@ public class EnemyStateMove extends EnemyState {
             }
         } else if (this.enemy.faceTo == 1) {
             for (int i = 0; i < this.enemy.gameView.list_obstacle.size(); i++) {
-                if (this.enemy.gameView.list_obstacle.get(i).type != 15) {
+                if (this.enemy.gameView.list_obstacle.get(i).type != 15
+                        && this.enemy.gameView.list_obstacle.get(i).type != 16) {
                     if (this.enemy.weizhiy + this.enemy.height*this.enemy.offsetPointY >= this.enemy.gameView.list_obstacle
                             .get(i).weizhiy
                             && this.enemy.weizhiy + this.enemy.height*this.enemy.offsetPointY < this.enemy.gameView.list_obstacle

@@ -52,9 +52,9 @@ public class PlayerDaoJuEffect {
         // Width of one of the 7 frames, using integer division of the strip width.
         width = bmp.getWidth()/frameNumber;
         height = bmp.getHeight();
-        // The effect's centre is placed at weizhiX plus half of the player's anchor offset. With
-        // player width 80 and offsetPointX 0.5, that is weizhiX+20 minus half the effect width.
-        weizhix = this.player.weizhiX+this.player.width*this.player.offsetPointX/2-width*offsetPointx;
+        // The effect's centre is placed on the player's anchor. With player width 80 and
+        // offsetPointX 0.5, that is weizhiX+40 minus half the effect width.
+        weizhix = this.player.weizhiX+this.player.width*this.player.offsetPointX-width*offsetPointx;
         // About 85.5% of the effect's height sits above the player's anchor y.
         weizhiy = this.player.weizhiY+this.player.height*this.player.offsetPointY-height*offsetPointy;
     }
@@ -89,7 +89,7 @@ public class PlayerDaoJuEffect {
             playSpeed++;
         }
         // Re-anchored every tick so the effect follows the moving player.
-        weizhix = player.weizhiX+player.width*player.offsetPointX/2-width*offsetPointx;
+        weizhix = player.weizhiX+player.width*player.offsetPointX-width*offsetPointx;
         weizhiy = player.weizhiY+player.height*player.offsetPointY-height*offsetPointy;
     }
 }

@@ -52,7 +52,7 @@ public class PlayerTiShiXinJiNeng {
 	public void logic(){
 		// Each frame is held for frameSpeedMax ticks. At the end, bmpIndex steps back one, so each
 		// tick there costs one freezenTime until islive turns false.
-		if(bmpIndex<bmpzu.length-1){
+		if(bmpIndex<bmpzu.length){
 			bmp = bmpzu[bmpIndex];
 			if (frameSpeed >= frameSpeedMax) {
 				bmpIndex++;

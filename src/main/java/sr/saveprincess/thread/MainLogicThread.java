@@ -9,7 +9,7 @@ public class MainLogicThread extends Thread {
 	/**
 	 * 标志位
 	 */
-	public boolean flag = false;
+	public volatile boolean flag = false;
 	/**
 	 * SurfaceView引用
 	 */

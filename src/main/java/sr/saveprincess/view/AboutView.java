@@ -49,6 +49,7 @@ public class AboutView {
 		// Scaling about the screen centre keeps the centred image centred.
 		canvas.scale(scale, scale, MainActivity.screenW/2.0f, MainActivity.screenH/2.0f);
 		canvas.drawBitmap(bmp_background, weizhix_background, weizhiy_background, paint);
+		canvas.restore();
 	}
 	public boolean onTouchEvent(MotionEvent event){
 		switch (event.getAction()) {

@@ -18,7 +18,7 @@ public class MainSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	public SurfaceHolder surfaceHolder;
 	public Paint paint;
 	/** 绘画线程标志位 */
-	public boolean flag = false;
+	public volatile boolean flag = false;
 	public Thread drawThread;
 	public MainLogicThread mainLogicThread;
 
