@@ -39,7 +39,7 @@ public class Door {
 		}
 		width = bmp.getWidth()/frameCount;
 		height = bmp.getHeight();
-		weizhix = (float) (this.gameView.TitleW*(x+0.5f)-width/2);
+		weizhix = this.gameView.TitleW*(x+0.5f)-width/2;
 		weizhiy = this.gameView.TitleH*y+this.gameView.TitleH-height;
 		weizhix_draw = weizhix;
 		weizhiy_draw = weizhiy;

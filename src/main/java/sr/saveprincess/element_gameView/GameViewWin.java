@@ -45,9 +45,9 @@ public class GameViewWin
 		width = bmp_zu.getWidth() / frame;
 		height = bmp_zu.getHeight();
 
-		// The cast makes the halving a float division, centring the image on the screen.
-		weizhix = (float)MainActivity.screenW / 2 - width / 2;
-		weizhiy = (float)MainActivity.screenH / 2 - height / 2;
+		// Centres the image on the screen.
+		weizhix = MainActivity.screenW / 2 - width / 2;
+		weizhiy = MainActivity.screenH / 2 - height / 2;
 	}
 
 	public void myDraw (Canvas canvas, Paint paint)

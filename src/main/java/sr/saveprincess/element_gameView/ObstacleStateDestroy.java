@@ -8,7 +8,7 @@ public class ObstacleStateDestroy extends ObstacleState {
 
         // Recentres on the first destroy frame. For example, width 40 with a 20px frame gives x +=
         // 10.
-        this.obstacle.weizhix += ((float)this.obstacle.width / 2) 
+        this.obstacle.weizhix += (this.obstacle.width / 2) 
                             - this.obstacle.bmp.getWidth() / 2;
     }
     

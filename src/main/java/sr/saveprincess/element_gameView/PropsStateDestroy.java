@@ -10,9 +10,9 @@ public class PropsStateDestroy extends PropsState {
         this.props.frameCount_normal = 8; //由于只执行这个动画了，所以也放入normal
         this.props.frameCount = this.props.frameCount_destroy;
         // The centre stays put: the old width and height are read before they are overwritten.
-        this.props.weizhix += ((float) this.props.width / 2) - this.props.bmpzu.getWidth()
+        this.props.weizhix += (this.props.width / 2) - this.props.bmpzu.getWidth()
                 / this.props.frameCount / 2;
-        this.props.weizhiy += ((float) this.props.height / 2) - this.props.bmpzu.getHeight() / 2;
+        this.props.weizhiy += (this.props.height / 2) - this.props.bmpzu.getHeight() / 2;
         this.props.width = this.props.bmpzu.getWidth() / this.props.frameCount;
         this.props.height = this.props.bmpzu.getHeight();
     }

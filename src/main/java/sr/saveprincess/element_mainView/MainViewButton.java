@@ -40,7 +40,7 @@ public class MainViewButton {
         height_background = bmp_back.getHeight();
 
         // For example, a 1600px-wide screen gives scale 2.
-        scale = (float) MainActivity.screenW  / 800;
+        scale = MainActivity.screenW  / 800;
 
         width_background *= scale;
         height_background *= scale;
@@ -56,21 +56,21 @@ public class MainViewButton {
                 startTime = DelayTime_KaiShi;
                 // The top edge sits at half the screen height, centred horizontally. The other two
                 // buttons sit at two thirds height, centred at 3/4 and 1/4 of the width.
-                weizhiy_background = (float) MainActivity.screenH  / 2;
+                weizhiy_background = MainActivity.screenH  / 2;
 
-                weizhix_background = (float) MainActivity.screenW  / 2 - width_background / 2;
+                weizhix_background = MainActivity.screenW  / 2 - width_background / 2;
                 break;
             case XUAN_XIANG:
                 bmp_wenzi = this.mainView.bmp_wenzi_xuanxiang;
                 startTime = DelayTime_XuanXiang;
-                weizhiy_background = (float) MainActivity.screenH  * 2 / 3;
-                weizhix_background = (float) MainActivity.screenW  * 3 / 4 - width_background / 2;
+                weizhiy_background = MainActivity.screenH  * 2 / 3;
+                weizhix_background = MainActivity.screenW  * 3 / 4 - width_background / 2;
                 break;
             case TUI_CHU:
                 bmp_wenzi = this.mainView.bmp_wenzi_tuichu;
                 startTime = DelayTime_TuiChu;
-                weizhiy_background = (float) MainActivity.screenH  * 2 / 3;
-                weizhix_background = (float) MainActivity.screenW  / 4 - width_background / 2;
+                weizhiy_background = MainActivity.screenH  * 2 / 3;
+                weizhix_background = MainActivity.screenW  / 4 - width_background / 2;
                 break;
         }
 
@@ -91,8 +91,8 @@ public class MainViewButton {
         // Dividing by scale turns the scaled size back into bitmap units. For example, a 200px
         // bitmap at scale 2 gives 400/2/2 = 100 to the centre.
         canvas.drawBitmap(bmp_wenzi,
-                weizhix_background + (float) width_background / scale / 2 - width_wenzi / 2,
-                weizhiy_background + (float) height_background / scale / 2 - height_wenzi / 2, paint);
+                weizhix_background + width_background / scale / 2 - width_wenzi / 2,
+                weizhiy_background + height_background / scale / 2 - height_wenzi / 2, paint);
 
         canvas.restore();
     }

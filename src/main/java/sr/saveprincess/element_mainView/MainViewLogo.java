@@ -28,12 +28,12 @@ public class MainViewLogo {
         width = bmp.getWidth();
         height = bmp.getHeight();
 
-        scale = (float) MainActivity.screenW  / 800;
+        scale = MainActivity.screenW  / 800;
 
         width *= scale;
         height *= scale;
 
-        weizhix = (float) MainActivity.screenW  / 2 - width / 2;
+        weizhix = MainActivity.screenW  / 2 - width / 2;
         weizhiy_start = height * -1;
         weizhiy_end = 0;
 

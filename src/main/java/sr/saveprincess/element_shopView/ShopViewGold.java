@@ -33,7 +33,7 @@ public class ShopViewGold {
 		weizhiy = shopView.background.weizhiy + shopView.background.height * 4.27F/16.45F - height/2.0F;
 		
 		// The digits are split once here and refreshed on every logic() call through upData().
-		everyNumber = splitNumer(new StringBuilder(String.valueOf(MainActivity.preferences.getInt("playergold",0))).toString());
+		everyNumber = splitNumer(String.valueOf(MainActivity.preferences.getInt("playergold",0)));
 	}
 	/**
 	 *  draw 
@@ -67,7 +67,7 @@ public class ShopViewGold {
 	 */
 	public void upData(){
 		everyNumber = splitNumer(
-				new StringBuilder(String.valueOf(MainActivity.preferences.getInt("playergold",0))).toString());
+				String.valueOf(MainActivity.preferences.getInt("playergold",0)));
 	}
 	/**
 	 *  分割数字·

@@ -34,6 +34,6 @@ public class EnemyHp {
 		weizhiy=enemy.weizhiy-height*2.5f;
 		// The right edge scales with HP/HPmax: 30 of 60 HP fills half. myDraw uses pointX, so
 		// logic must run first.
-		pointX=weizhix+width*((float)enemy.HP/(float)enemy.HPmax);
+		pointX=weizhix+width*((float)enemy.HP/enemy.HPmax);
 	}
 }

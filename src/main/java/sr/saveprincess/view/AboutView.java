@@ -36,8 +36,8 @@ public class AboutView {
 		weizhiy_background = MainActivity.screenH/2.0f-height_background/2.0f;
 		// The smaller ratio makes the whole image fit the screen. For example, an 800x480 screen
 		// with a 400x300 image gives 2 and 1.6, so 1.6 is used.
-		float scale1 = (float) MainActivity.screenW/width_background; 
-		float scale2 = (float) MainActivity.screenH/height_background; 
+		float scale1 = MainActivity.screenW/width_background; 
+		float scale2 = MainActivity.screenH/height_background; 
 		if(scale1<scale2){
 			scale = scale1;
 		}else{
