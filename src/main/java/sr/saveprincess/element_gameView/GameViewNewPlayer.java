@@ -169,15 +169,15 @@ public class GameViewNewPlayer {
                 break;
             case 4:
                 // 场上不再有类型为50的道具时进入下一步
-                boolean f = true;
+                boolean isfinish = true;
                 // An empty prop list also counts as cleared, so the step advances at once.
                 for (int i = 0; i < gameView.list_props.size(); i++) {
                     if (gameView.list_props.get(i).type == 50) {
-                        f = false;
+                        isfinish = false;
                         break;
                     }
                 }
-                if (f) {
+                if (isfinish) {
                     currentIndex++;
                     isDraw = true;
                     gameView.gameState = 5;

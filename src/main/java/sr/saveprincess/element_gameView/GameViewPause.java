@@ -84,42 +84,42 @@ public class GameViewPause {
     }
 
     public boolean isJiXueDown(float x, float y) {
-        boolean flag = false;
+        boolean isDown = false;
         // Edges do not count as hits. A hit switches the button to its pressed image and returns
         // true whether or not it was already pressed. This also happens when the method is called
         // on release.
         if (x > weizhix_jixu && x < weizhix_jixu + width_button && y > weizhiy_jixu && y < weizhiy_jixu + height_button) {
             if (bmp_button_jixu == bmp_button_false) {
                 bmp_button_jixu = bmp_button_true;
-                flag = true;
+                isDown = true;
             }
-            flag = true;
+            isDown = true;
         }
-        return flag;
+        return isDown;
     }
 
     public boolean isChongWanDown(float x, float y) {
-        boolean flag = false;
+        boolean isDown = false;
         if (x > weizhix_chongwan && x < weizhix_chongwan + width_button && y > weizhiy_chongwan && y < weizhiy_chongwan + height_button) {
             if (bmp_button_chongwan == bmp_button_false) {
                 bmp_button_chongwan = bmp_button_true;
-                flag = true;
+                isDown = true;
             }
-            flag = true;
+            isDown = true;
         }
-        return flag;
+        return isDown;
     }
 
     public boolean isXuanGuanDown(float x, float y) {
-        boolean flag = false;
+        boolean isDown = false;
         if (x > weizhix_xuanguan && x < weizhix_xuanguan + width_button && y > weizhiy_xuanguan && y < weizhiy_xuanguan + height_button) {
             if (bmp_button_xuanguan == bmp_button_false) {
                 bmp_button_xuanguan = bmp_button_true;
-                flag = true;
+                isDown = true;
             }
-            flag = true;
+            isDown = true;
         }
-        return flag;
+        return isDown;
     }
 
     // 所有按钮恢复为未按下状态

@@ -17,7 +17,7 @@ public class GameViewUIWaDiButton
 
 	public Bitmap bmp_shanshuo;
 	public Bitmap bmp_jiantou;
-	public Bitmap bmp_tizi, bmp_tizi_false, bmp_tizi_true;
+	public Bitmap bmp_wadi, bmp_wadi_false, bmp_wadi_true;
 	public boolean isFlash;
 	/**
 	 * flashSpeed starts at the maximum so the first flashing frame shows the overlay at once.
@@ -27,22 +27,22 @@ public class GameViewUIWaDiButton
 	public GameViewUIWaDiButton (GameView gameView)
 	{
 		this.gameView = gameView;
-		bmp_tizi = bmp_tizi_false = this.gameView.bmp_ui_wadi_false;
-		bmp_tizi_true = this.gameView.bmp_ui_wadi_true;
+		bmp_wadi = bmp_wadi_false = this.gameView.bmp_ui_wadi_false;
+		bmp_wadi_true = this.gameView.bmp_ui_wadi_true;
 
 		bmp_shanshuo = this.gameView.bmp_ui_wadi_shanshuo;
 
 		bmp_jiantou = this.gameView.bmp_ui_wadi_jiantou;
 
-		width = bmp_tizi.getWidth();
-		height = bmp_tizi.getHeight();
+		width = bmp_wadi.getWidth();
+		height = bmp_wadi.getHeight();
 		weizhiy = MainActivity.screenH - height * 1.2f;
 		weizhix = MainActivity.screenW * 6f / 10 - width / 2;
 	}
 
 	public void myDraw (Canvas canvas, Paint paint)
 	{
-		canvas.drawBitmap(bmp_tizi, weizhix, weizhiy, paint);
+		canvas.drawBitmap(bmp_wadi, weizhix, weizhiy, paint);
 		if (isFlash)
 		{
 			// The overlay shows on one frame in three: reset to 0, then 1, 2, 3 before it draws
@@ -103,13 +103,13 @@ public class GameViewUIWaDiButton
 				&& touchY > weizhiy && touchY < weizhiy + height)
 		{
 			// Touch toggles between the idle and pressed images; notBeTouch() returns to idle.
-			if (bmp_tizi == bmp_tizi_false)
+			if (bmp_wadi == bmp_wadi_false)
 			{
-				bmp_tizi = bmp_tizi_true;
+				bmp_wadi = bmp_wadi_true;
 			}
-			else if (bmp_tizi == bmp_tizi_true)
+			else if (bmp_wadi == bmp_wadi_true)
 			{
-				bmp_tizi = bmp_tizi_false;
+				bmp_wadi = bmp_wadi_false;
 			}
 
 			isTouch = true;
@@ -120,9 +120,9 @@ public class GameViewUIWaDiButton
 
 	public void notBeTouch ()
 	{
-		if (bmp_tizi == bmp_tizi_true)
+		if (bmp_wadi == bmp_wadi_true)
 		{
-			bmp_tizi = bmp_tizi_false;
+			bmp_wadi = bmp_wadi_false;
 		}
 	}
 }
