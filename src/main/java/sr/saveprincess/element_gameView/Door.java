@@ -32,7 +32,7 @@ public class Door {
 		this.gameView = gameView;
 		bmp = this.gameView.bmp_door;
 		bmpIndx = 0;
-		if(MainActivity.current_scene!=5) {
+		if(MainActivity.current_scene!=MainActivity.SCENE_DI_JING_CHAO_XUE) {
 			frameCount = 9;
 		}else {
 			frameCount = 2;

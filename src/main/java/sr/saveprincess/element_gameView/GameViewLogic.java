@@ -72,7 +72,7 @@ public class GameViewLogic {
 
 					boolean isfinish = true;
 					for (int i = 0; i < gameView.list_props.size(); i++) {
-						if (gameView.list_props.get(i).type == 50) {
+						if (gameView.list_props.get(i).type == Props.TYPE_BAOSHI) {
 							isfinish = false;
 							break;
 						}

@@ -79,7 +79,7 @@ public class GameViewLose {
 
 	public void gotoNextView() {
 		gameView.isDraw = false;
-		if (MainActivity.current_scene == 5) {
+		if (MainActivity.current_scene == MainActivity.SCENE_DI_JING_CHAO_XUE) {
 			gameView.mainSurfaceView.gotoNextView(2);
 		} else {
 			gameView.mainSurfaceView.gotoNextView(3);

@@ -172,7 +172,7 @@ public class GameViewNewPlayer {
                 boolean isfinish = true;
                 // An empty prop list also counts as cleared, so the step advances at once.
                 for (int i = 0; i < gameView.list_props.size(); i++) {
-                    if (gameView.list_props.get(i).type == 50) {
+                    if (gameView.list_props.get(i).type == Props.TYPE_BAOSHI) {
                         isfinish = false;
                         break;
                     }

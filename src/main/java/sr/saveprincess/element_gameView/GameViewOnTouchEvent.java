@@ -162,7 +162,7 @@ public class GameViewOnTouchEvent {
                             gameView.player.saveDataTizi();
                             // Leaving saves ladder data first. It then goes to view 2 from scene
                             // 5, and to view 3 otherwise.
-                            if (MainActivity.current_scene == 5) {
+                            if (MainActivity.current_scene == MainActivity.SCENE_DI_JING_CHAO_XUE) {
                                 gameView.mainSurfaceView.gotoNextView(2);
                             } else {
                                 gameView.mainSurfaceView.gotoNextView(3);

@@ -47,11 +47,11 @@ public class GameViewUI {
         button_wadi = new GameViewUIWaDiButton(this.gameView);
 
         // 1：红药水，2：蓝药水
-        hongButton = new GameViewUIYaoShuiButton(this, 1,
+        hongButton = new GameViewUIYaoShuiButton(this, GameViewUIYaoShuiButton.TYPE_HONG,
                 MainActivity.screenW * 4.0F / 10.0F, MainActivity.screenH);
         // Potion buttons sit at 4/10 and 5/10 of the screen width, e.g. x = 320 and 400 on an
         // 800-wide screen.
-        lanButton = new GameViewUIYaoShuiButton(this, 2,
+        lanButton = new GameViewUIYaoShuiButton(this, GameViewUIYaoShuiButton.TYPE_LAN,
                 MainActivity.screenW * 5.0F / 10.0F, MainActivity.screenH);
     }
 

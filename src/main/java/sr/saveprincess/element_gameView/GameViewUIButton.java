@@ -100,7 +100,7 @@ public class GameViewUIButton {
 
     public void myDraw(Canvas canvas, Paint paint) {
         // Only the attack button paints the shared background, once for all five buttons.
-        if (this.type == 0) { // 画背景
+        if (this.type == TYPE_GONGJI) { // 画背景
             canvas.drawBitmap(bmp_background, weizhix, weizhiy, paint);
         }
         // 技能图与背景图同位置绘画

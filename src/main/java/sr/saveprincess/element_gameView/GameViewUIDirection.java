@@ -63,7 +63,7 @@ public class GameViewUIDirection {
 
     public void myDraw(Canvas canvas, Paint paint) {
         // The background is drawn once, by the right pad.
-        if (direction == 3) {
+        if (direction == DIR_RIGHT) {
             canvas.drawBitmap(bmp_background, weizhix_background, weizhiy_background, paint);
         }
         // 旋转

@@ -51,7 +51,7 @@ public class GameViewUIWaDiButton
 				flashSpeed=0;
 				canvas.drawBitmap(bmp_shanshuo, weizhix, weizhiy, paint);
 				// The arrow is only drawn when current_scene is 1 and current_chickPoint is 3.
-				if (MainActivity.current_scene == 1
+				if (MainActivity.current_scene == MainActivity.SCENE_LV_DI
 					&& MainActivity.current_chickPoint == 3)
 				{
 					canvas.drawBitmap(bmp_jiantou,

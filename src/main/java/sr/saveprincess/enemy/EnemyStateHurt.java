@@ -1,5 +1,7 @@
 package sr.saveprincess.enemy;
 
+import sr.saveprincess.element_gameView.Obstacle;
+
 public class EnemyStateHurt extends EnemyState {
 	
 	/**
@@ -83,7 +85,7 @@ public class EnemyStateHurt extends EnemyState {
 			boolean isBack=false;
 			for(int i=0;i<enemy.gameView.list_obstacle.size();i++) 
 			{
-				if(enemy.gameView.list_obstacle.get(i).type!=15)
+				if(enemy.gameView.list_obstacle.get(i).type!=Obstacle.TYPE_TIZI)
 				{
 					if(enemy.weizhiy+enemy.height/2>=enemy.gameView.list_obstacle.get(i).weizhiy&&enemy.weizhiy+enemy.height/2<=enemy.gameView.list_obstacle.get(i).weizhiy+enemy.gameView.list_obstacle.get(i).heigth
 							&&backTimeWeizhi+enemy.width*enemy.offsetPointX>=enemy.gameView.list_obstacle.get(i).weizhix&&backTimeWeizhi+enemy.width*enemy.offsetPointX<=enemy.gameView.list_obstacle.get(i).weizhix+enemy.gameView.list_obstacle.get(i).width)
@@ -107,7 +109,7 @@ public class EnemyStateHurt extends EnemyState {
 		// runs even when backTime is 0.
 		for(int i=0;i<enemy.gameView.list_obstacle.size();i++) 
 		{
-			if(enemy.gameView.list_obstacle.get(i).type!=15&&enemy.gameView.list_obstacle.get(i).type!=16)
+			if(enemy.gameView.list_obstacle.get(i).type!=Obstacle.TYPE_TIZI&&enemy.gameView.list_obstacle.get(i).type!=Obstacle.TYPE_rongyan)
 			{
 				if(enemy.weizhiy+enemy.height*enemy.offsetPointY>=enemy.gameView.list_obstacle.get(i).weizhiy&&enemy.weizhiy+enemy.height*enemy.offsetPointY<=enemy.gameView.list_obstacle.get(i).weizhiy+enemy.gameView.list_obstacle.get(i).heigth
 						&&enemy.weizhix+enemy.width*enemy.offsetPointX>=enemy.gameView.list_obstacle.get(i).weizhix&&enemy.weizhix+enemy.width*enemy.offsetPointX<=enemy.gameView.list_obstacle.get(i).weizhix+enemy.gameView.list_obstacle.get(i).width)

@@ -1,5 +1,7 @@
 package sr.saveprincess.enemy;
 
+import sr.saveprincess.element_gameView.Obstacle;
+
 /**
  * Walking state. It loops the walk animation, keeps the feet on the ground and turns at walls and
  * platform edges. It also decides when to stop, attack or use jineng.
@@ -42,7 +44,7 @@ public class EnemyStateMove extends EnemyState {
         for (int i = 0; i < this.enemy.gameView.list_obstacle.size(); i++) {
             // Type 15 obstacles, and any with isCollsion false, are neither stood on nor walked
             // into.
-            if (this.enemy.gameView.list_obstacle.get(i).type != 15
+            if (this.enemy.gameView.list_obstacle.get(i).type != Obstacle.TYPE_TIZI
                     && this.enemy.gameView.list_obstacle.get(i).isCollsion) {
                 if (this.enemy.weizhix + this.enemy.width*this.enemy.offsetPointX >= this.enemy.gameView.list_obstacle
                         .get(i).weizhix
@@ -72,7 +74,7 @@ public class EnemyStateMove extends EnemyState {
 
         // 判断是否与阻碍物相撞
         for (int i = 0; i < this.enemy.gameView.list_obstacle.size(); i++) {
-            if (this.enemy.gameView.list_obstacle.get(i).type != 15
+            if (this.enemy.gameView.list_obstacle.get(i).type != Obstacle.TYPE_TIZI
                     && this.enemy.gameView.list_obstacle.get(i).isCollsion) {
                 // A wall counts as hit when the point at three quarters of the height, at the
                 // anchor x, lies inside an obstacle. The step is undone and the direction
@@ -106,8 +108,8 @@ public class EnemyStateMove extends EnemyState {
         // around.
         if (this.enemy.faceTo == 0) {
             for (int i = 0; i < this.enemy.gameView.list_obstacle.size(); i++) {
-                if (this.enemy.gameView.list_obstacle.get(i).type != 15
-                        && this.enemy.gameView.list_obstacle.get(i).type != 16) {
+                if (this.enemy.gameView.list_obstacle.get(i).type != Obstacle.TYPE_TIZI
+                        && this.enemy.gameView.list_obstacle.get(i).type != Obstacle.TYPE_rongyan) {
                     if (this.enemy.weizhiy + this.enemy.height*this.enemy.offsetPointY >= this.enemy.gameView.list_obstacle
                             .get(i).weizhiy
                             && this.enemy.weizhiy + this.enemy.height*this.enemy.offsetPointY < this.enemy.gameView.list_obstacle
@@ -125,8 +127,8 @@ public class EnemyStateMove extends EnemyState {
             }
         } else if (this.enemy.faceTo == 1) {
             for (int i = 0; i < this.enemy.gameView.list_obstacle.size(); i++) {
-                if (this.enemy.gameView.list_obstacle.get(i).type != 15
-                        && this.enemy.gameView.list_obstacle.get(i).type != 16) {
+                if (this.enemy.gameView.list_obstacle.get(i).type != Obstacle.TYPE_TIZI
+                        && this.enemy.gameView.list_obstacle.get(i).type != Obstacle.TYPE_rongyan) {
                     if (this.enemy.weizhiy + this.enemy.height*this.enemy.offsetPointY >= this.enemy.gameView.list_obstacle
                             .get(i).weizhiy
                             && this.enemy.weizhiy + this.enemy.height*this.enemy.offsetPointY < this.enemy.gameView.list_obstacle

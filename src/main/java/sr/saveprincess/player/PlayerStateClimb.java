@@ -1,5 +1,6 @@
 package sr.saveprincess.player;
 
+import sr.saveprincess.element_gameView.Obstacle;
 import sr.yszc.MainActivity;
 
 /**
@@ -48,7 +49,7 @@ public class PlayerStateClimb extends PlayerState {
                     // thirds down, lies strictly inside any obstacle other than type 15.
                     boolean isover = true;
                     for (int i = 0; i < this.player.gameView.list_obstacle.size(); i++) {
-                        if (this.player.gameView.list_obstacle.get(i).type != 15) {
+                        if (this.player.gameView.list_obstacle.get(i).type != Obstacle.TYPE_TIZI) {
                             if (this.player.weizhiX + this.player.width / 2 > this.player.gameView.list_obstacle.get(i).weizhix &&
                                     this.player.weizhiX + this.player.width / 2 < this.player.gameView.list_obstacle.get(i).weizhix + this.player.gameView.list_obstacle.get(i).width &&
                                     this.player.weizhiY + this.player.height * 2.f / 3 > this.player.gameView.list_obstacle.get(i).weizhiy &&
@@ -110,7 +111,7 @@ public class PlayerStateClimb extends PlayerState {
                 // blocks stepping off only if its left edge is on the facing side.
                 for (int i = 0; i < this.player.gameView.list_obstacle.size(); i++)
                 {
-                    if (this.player.gameView.list_obstacle.get(i).isInScreen() && this.player.gameView.list_obstacle.get(i).type!=15)
+                    if (this.player.gameView.list_obstacle.get(i).isInScreen() && this.player.gameView.list_obstacle.get(i).type!=Obstacle.TYPE_TIZI)
                     {
                         if (this.player.weizhiX + this.player.width >= this.player.gameView.list_obstacle.get(i).weizhix&&
                                 this.player.weizhiX <= this.player.gameView.list_obstacle.get(i).weizhix + this.player.gameView.list_obstacle.get(i).width&&
@@ -175,7 +176,7 @@ public class PlayerStateClimb extends PlayerState {
         }
         boolean isover = true;
         for(int i = 0;i<this.player.gameView.list_obstacle.size();i++) {
-            if (this.player.gameView.list_obstacle.get(i).type == 15) {
+            if (this.player.gameView.list_obstacle.get(i).type == Obstacle.TYPE_TIZI) {
                 //添加检测是否结束的方法
                 if (positionY + this.player.height >= this.player.gameView.list_obstacle.get(i).weizhiy &&
                         positionY + this.player.height <= this.player.gameView.list_obstacle.get(i).weizhiy + this.player.gameView.list_obstacle.get(i).heigth &&

@@ -1,5 +1,6 @@
 package sr.saveprincess.player;
 
+import sr.saveprincess.element_gameView.Obstacle;
 import sr.yszc.MainActivity;
 
 public class PlayerStateDown extends PlayerState{
@@ -69,7 +70,7 @@ public class PlayerStateDown extends PlayerState{
 	{
 	   // Lands when the future feet fall inside the obstacle's height and the player's centre x
 	   // lies within its width; type 15 never counts.
-	   if(player.gameView.list_obstacle.get(i).isInScreen()&&player.gameView.list_obstacle.get(i).type!=15
+	   if(player.gameView.list_obstacle.get(i).isInScreen()&&player.gameView.list_obstacle.get(i).type!=Obstacle.TYPE_TIZI
 			   &&futureY+player.height>=player.gameView.list_obstacle.get(i).weizhiy
 			   &&futureY+player.height<=player.gameView.list_obstacle.get(i).weizhiy+player.gameView.list_obstacle.get(i).heigth
 			   &&player.weizhiX+player.width/2>=player.gameView.list_obstacle.get(i).weizhix

@@ -1,5 +1,6 @@
 package sr.saveprincess.player;
 
+import sr.saveprincess.element_gameView.Obstacle;
 import sr.yszc.MainActivity;
 
 /**
@@ -104,7 +105,7 @@ public class PlayerStateHurt extends PlayerState{
 				   &&futureX<=player.gameView.list_obstacle.get(i).weizhix+player.gameView.list_obstacle.get(i).width
 				   &&player.weizhiY+3*player.height/4>=player.gameView.list_obstacle.get(i).weizhiy
 				   &&player.weizhiY+3*player.height/4<=player.gameView.list_obstacle.get(i).weizhiy+player.gameView.list_obstacle.get(i).heigth
-				   &&player.gameView.list_obstacle.get(i).type!=15
+				   &&player.gameView.list_obstacle.get(i).type!=Obstacle.TYPE_TIZI
 		         &&player.gameView.list_obstacle.get(i).isCollsion==true)
 		   {
 				  isAbleToMove=false;

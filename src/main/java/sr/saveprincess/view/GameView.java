@@ -249,7 +249,7 @@ public class GameView {
 		moveWorld(dx, dy);
 		player.weizhiX += dx;
 		player.weizhiY += dy;
-		if (MainActivity.current_scene == 1 && MainActivity.current_chickPoint == 1) {
+		if (MainActivity.current_scene == MainActivity.SCENE_LV_DI && MainActivity.current_chickPoint == 1) {
 			newPlayer = new GameViewNewPlayer(this);
 		}
 		gameState = 0;

@@ -104,7 +104,7 @@ public class StoryView {
 			float x=event.getX();
 			float y=event.getY();
 			switch (state_current) {
-			case 0:
+			case STATE_NORMAL:
 				// a touch around the skip button leaves the story, any other touch turns the page
 				if(x>=weizhix_skip-width_skip*0.5 &&x<=weizhix_skip+width_skip*1.5f
 						&&y>=weizhiy_skip-height_skip*0.5f&&y<=weizhiy_skip+height_skip*1.5f){
@@ -113,7 +113,7 @@ public class StoryView {
 				}
 				gotoNextPage();
 				return true;
-			case 1:
+			case STATE_PAUSE:
 				gotoNormal();
 				return true;
 			default:
